@@ -96,9 +96,10 @@ public class StartFragmentMainTest {
 
     // Analytics stores hits on its own thread: wait ten seconds at most.
     private Uri storedHit() throws InterruptedException {
+        String store = app.getDatabasePath("google_analytics_v4.db").getPath();
         for (int tries = 0; tries < 100; tries++, Thread.sleep(100)) {
-            try (Cursor hits = SQLiteDatabase.openDatabase(app.getDatabasePath("google_analytics_v4.db").getPath(), null, 0)
-                    .rawQuery("SELECT hit_string FROM hits2", null)) {
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(store, null, 0);
+                 Cursor hits = db.rawQuery("SELECT hit_string FROM hits2", null)) {
                 if (hits.moveToFirst()) {
                     return Uri.parse("?" + hits.getString(0));
                 }
