@@ -12,9 +12,8 @@ public class CustomTabsClient {
         return context.bindService(intent.setPackage(packageName), connection, Context.BIND_AUTO_CREATE);
     }
 
-    public boolean warmup(long flags) {
+    public void warmup(long flags) {
         Log.i("CustomTabs", "warmup");
-        return true;
     }
 
     public CustomTabsSession newSession(CustomTabsCallback callback) {

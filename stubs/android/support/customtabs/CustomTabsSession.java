@@ -9,8 +9,7 @@ import java.util.List;
 
 public final class CustomTabsSession {
 
-    public boolean mayLaunchUrl(Uri url, Bundle extras, List<Bundle> otherLikelyBundles) {
+    public void mayLaunchUrl(Uri url, Bundle extras, List<Bundle> otherLikelyBundles) {
         Log.i("CustomTabs", "mayLaunchUrl " + url);
-        return true;
     }
 }

@@ -58,6 +58,7 @@ public class StartFragmentMain extends Fragment {
     private View headerView;
 
     private CustomTabsClient mClient;
+    private CustomTabsServiceConnection mConnection;
     private static int TOP_HEIGHT = 500;
 
 
@@ -69,7 +70,7 @@ public class StartFragmentMain extends Fragment {
         super.onCreate(savedInstanceState);
         View rootView = inflater.inflate(R.layout.homecardlist, container, false);
 
-        CustomTabsServiceConnection mConnection = new CustomTabsServiceConnection() {
+        mConnection = new CustomTabsServiceConnection() {
             @Override
             public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
                 // Stored so later taps and prefetches can open sessions on the bound browser
@@ -183,6 +184,12 @@ public class StartFragmentMain extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unbindService(mConnection);
+    }
+
 
     /**
      * Takes a View so it can be bound as a click handler, and does nothing while no client is
@@ -210,11 +217,10 @@ public class StartFragmentMain extends Fragment {
     }
 
     /**
-     * Requires a connected client, since it calls newSession on mClient without checking it for
-     * null.
+     * Gives no session while no client is connected.
      */
     private CustomTabsSession getSession() {
-        return mClient.newSession(new CustomTabsCallback() {
+        return mClient == null ? null : mClient.newSession(new CustomTabsCallback() {
             @Override
             public void onNavigationEvent(int navigationEvent, Bundle extras) {
                 super.onNavigationEvent(navigationEvent, extras);

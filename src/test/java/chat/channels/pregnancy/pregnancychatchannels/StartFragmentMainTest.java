@@ -50,6 +50,8 @@ public class StartFragmentMainTest {
         shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(null);
         fragment.prefetchContent(null);
         assertEquals(0, ShadowLog.getLogsForTag("CustomTabs").size());
+        list.getChildAt(1).performClick();
+        assertOpensCustomTab();
     }
 
     @Test
