@@ -99,7 +99,7 @@ public class StartFragmentMain extends Fragment {
             customTabsSession.mayLaunchUrl(Uri.parse(url), null, null);
         }
 
-        mNormalImage = (ImageView) rootView.findViewById(R.id.normal_image);
+        mNormalImage = rootView.findViewById(R.id.normal_image);
 
         ArrayList<Card> cards = new ArrayList<Card>();
         CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
@@ -157,7 +157,7 @@ public class StartFragmentMain extends Fragment {
 
 
 
-        listView=(CardListView) rootView.findViewById(R.id.homecards);
+        listView=rootView.findViewById(R.id.homecards);
         if (listView!=null){
             // The header has to be added before the adapter is set, so it is added first here.
             listView.addHeaderView(headerView);
