@@ -1,7 +1,6 @@
 package chat.channels.pregnancy.pregnancychatchannels;
 
 import android.content.ComponentName;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -143,11 +142,8 @@ public class StartFragmentMain extends Fragment {
         headerView = new View(getActivity());
 
 
-        final int screenSize = getResources().getConfiguration().screenLayout &
-                Configuration.SCREENLAYOUT_SIZE_MASK;
 
         DisplayMetrics displaymetrics = getActivity().getResources().getDisplayMetrics();
-        int width = displaymetrics.widthPixels;
         int height = displaymetrics.heightPixels;
 
         // header takes the top half of the screen
